@@ -73,7 +73,7 @@ public class AdAdapter extends RecyclerView.Adapter {
         // load the image
         Picasso.get()
             .load(app.getImageUrl())
-            .a(R.drawable.ic_android_grey600_48dp)
+            .placeholder(R.drawable.ic_android_grey600_48dp)
             .into(holder.image);
 
         // Holders are reused, so the listener is set on every bind and captures this position's

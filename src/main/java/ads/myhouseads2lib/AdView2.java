@@ -79,7 +79,7 @@ public class AdView2 extends RelativeLayout {
         // load the image
         Picasso.get()
                 .load(app.getImageUrl())
-                .a(R.drawable.ic_android_grey600_48dp)
+                .placeholder(R.drawable.ic_android_grey600_48dp)
                 .into(image);
 
         // set app name, desc, button text

@@ -10,4 +10,8 @@ public class AppConfig
      * PackageLinks strips this prefix from store links to leave a package name.
      */
     static String marketPrefix = "market://details?id=";
+    /**
+     * The translation server that TranslateFragment.TranslateTask sends its query string to.
+     */
+    static String translateUrl = "https://translate.google.com/translate_a/t";
 }

@@ -61,7 +61,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     static String appKey = "";
     private static com.google.android.gms.ads.InterstitialAd adLoader;
-    public p32929.myhouseads2lib.b_2 houseAds;
+    public ads.myhouseads2lib.b_2 houseAds;
     public InterstitialAd interstitialAd;
     LinearLayout houseAdContainer;
     LinearLayout bannerContainer;
@@ -301,19 +301,19 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             sendFeedback();
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         return true;
     }
 
     public void setupHouseAds() {
-        houseAds = new p32929.myhouseads2lib.b_2(MainActivity.this, "http://ads.publisher.example/ad/index.php");
+        houseAds = new ads.myhouseads2lib.b_2(MainActivity.this, "http://ads.publisher.example/ad/index.php");
         houseAds.a("support@publisher.example");
         houseAds.a(10);
         houseAds.b(getResources().getString(R.string.app_name) + " Download Link = ");
         houseAds.a(true);
         houseAds.c();
-        houseAds.a(new p32929.myhouseads2lib.c() {
+        houseAds.a(new ads.myhouseads2lib.c() {
             @Override
             public void a() {
                 bannerContainer.getVisibility();
@@ -378,10 +378,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             homeFragment = new TranslateFragment();
             start.putString("input", data.getExtras().getString("input"));
             start.putString("trans", data.getExtras().getString("trans"));
-            homeFragment.g(start);
-            transaction = f().a();
-            transaction.a(R.id.content_frame, homeFragment, "home");
-            transaction.b();
+            homeFragment.setArguments(start);
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, homeFragment, "home");
+            transaction.commit();
         }
     }
 
@@ -581,16 +581,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 progressDialog = new LoadingDialog(MainActivity.this, R.drawable.loading);
                 progressDialog.show();
                 homeFragment = new TranslateFragment();
-                transaction = f().a();
-                transaction.a(R.id.content_frame, homeFragment, "home");
-                transaction.b();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.content_frame, homeFragment, "home");
+                transaction.commit();
 
 
                 DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                         this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-                drawer.a(toggle);
-                toggle.a();
+                drawer.addDrawerListener(toggle);
+                toggle.syncState();
 
                 NavigationView navigationView = findViewById(R.id.nav_view);
                 navigationView.setNavigationItemSelectedListener(this);
@@ -632,8 +632,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
                 adView.loadAd();
 
-                p32929.myhouseads2lib.b_2.a(getApplicationContext());
-                p32929.myhouseads2lib.b_2.b(10);
+                ads.myhouseads2lib.b_2.a(getApplicationContext());
+                ads.myhouseads2lib.b_2.b(10);
 
                 houseAdContainer = findViewById(R.id.adMy);
                 //start ad
@@ -714,8 +714,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             if (this.houseAds.c_3) {
                 this.houseAds.a();

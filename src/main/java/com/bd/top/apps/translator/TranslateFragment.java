@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 import ads.myhouseads2lib.b_2;
 
-public class TranslateFragment extends android.support.v4.app.g implements View.OnClickListener {
+public class TranslateFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
     private TranslateTask translateTask=null;
     private MainActivity activity;
     Animation bounceAnimation;
@@ -119,7 +119,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
     @SuppressLint({"WrongConstant"})
     private boolean isNetworkAvailable() {
         try {
-            return ((ConnectivityManager) m().getSystemService(Context.CONNECTIVITY_SERVICE))
+            return ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo().isConnectedOrConnecting();
         } catch (Exception ex) {
             return false;
@@ -152,13 +152,13 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
             // The recognizer language is the source locale code in underscore form, for example
             // "en_US" for the default position 136.
             intent.putExtra("android.speech.extra.LANGUAGE", (String) languageList.get(prefs.getInt("lPos",136)));
-            intent.putExtra("android.speech.extra.PROMPT", a(R.string.speech_prompt));
+            intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
             try {
                 // Request code 60. If no activity handles the intent, a toast is shown instead,
                 // and any other exception in this method is swallowed.
-                a(intent, 60);
+                startActivityForResult(intent, 60);
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(m(), a(R.string.speech_not_supported), 0).show();
+                Toast.makeText(getActivity(), getString(R.string.speech_not_supported), 0).show();
             }
         } catch (Exception ex) {
 
@@ -195,10 +195,10 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
     /**
      * Builds the view. It fills the parallel name and locale arrays, wires the ten buttons to
      * onClick, restores both spinner positions from prefs, and restores the last input and output
-     * when i() gives a bundle.
+     * when getArguments() gives a bundle.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_home_page, container, false);
         // display names, index-aligned with the locale codes below
         if (VERSION.SDK_INT >= VERSION_CODES.O) {
@@ -220,10 +220,10 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
 
             }
         }
-        m().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(32);
 
         // Loaded once and reused by every button click, so all buttons share its listener.
-        bounceAnimation = AnimationUtils.loadAnimation(m(), R.anim.bounce);
+        bounceAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
         bounceAnimation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
 
@@ -261,19 +261,19 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
         rootView.findViewById(R.id.fabFText).setOnClickListener(this);
         // The "appData" preferences, opened in mode 0, hold the source position under "lPos" and
         // the target position under "rPos".
-        prefs = m().getSharedPreferences("appData", 0);
+        prefs = getActivity().getSharedPreferences("appData", 0);
 
         speaker=new Speaker();
         speaker.init(rootView.getContext());
-        historyDb = new HistoryDatabase(k());
+        historyDb = new HistoryDatabase(getContext());
         inputText = ((EditText) rootView.findViewById(R.id.input));
         inputText.setError(null);
         outputText = (TextView) rootView.findViewById(R.id.text);
-        // These three views are looked up through m() rather than rootView, unlike the buttons
+        // These three views are looked up through getActivity() rather than rootView, unlike the buttons
         // above.
-        swapButton = (ImageView) m().findViewById(R.id.change);
-        sourceSpinner = (Spinner) m().findViewById(R.id.spinner1);
-        targetSpinner = (Spinner) m().findViewById(R.id.spinner2);
+        swapButton = (ImageView) getActivity().findViewById(R.id.change);
+        sourceSpinner = (Spinner) getActivity().findViewById(R.id.spinner1);
+        targetSpinner = (Spinner) getActivity().findViewById(R.id.spinner2);
         sourceSpinner.setVisibility(View.VISIBLE);
         targetSpinner.setVisibility(View.VISIBLE);
         swapButton.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +298,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
                     rotateView(360.0f, translateButton,false);
                     inputText.setError("Please insert text");
                     inputText.requestFocus();
-                    Toast.makeText(k(), "Please insert text", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please insert text", Toast.LENGTH_LONG).show();
                 } else if (inputText.getText().toString().equals(lastInput)) {
                     rotateView(360.0f, translateButton,false);
                 } else {
@@ -346,7 +346,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
         });
         // Dropdown rows are built through the base getView with the same row layout. Both use
         // white text, but only the closed spinner is limited to one ellipsized line.
-        sourceSpinner.setAdapter(new ArrayAdapter<String>(k(), android.R.layout.simple_spinner_dropdown_item, this.languageNames) {
+        sourceSpinner.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, this.languageNames) {
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v.findViewById(android.R.id.text1)).setTextColor(Color.WHITE);
@@ -378,7 +378,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
 
             }
         });
-        targetSpinner.setAdapter(new ArrayAdapter<String>(k(), android.R.layout.simple_spinner_dropdown_item, this.languageNames) {
+        targetSpinner.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, this.languageNames) {
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v.findViewById(android.R.id.text1)).setTextColor(Color.WHITE);
@@ -417,10 +417,10 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
         sourceSpinner.setSelection(prefs.getInt("lPos",136));
         targetSpinner.setSelection(prefs.getInt("rPos",56));
         pasteButton = (ImageButton) rootView.findViewById(R.id.fabPastText);
-        // When i() gives a bundle, its "trans" and "input" strings restore the output and the
+        // When getArguments() gives a bundle, its "trans" and "input" strings restore the output and the
         // input. lastInput is set to the same input, so tapping translate on unchanged text sends
         // nothing.
-        Bundle data = i();
+        Bundle data = getArguments();
         if (data != null) {
             outputText.setText(data.getString("trans", ""));
             lastInput = data.getString("input", "");
@@ -430,8 +430,8 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && data!=null) {
             try {
                 inputText.setText((String) data.getStringArrayListExtra("android.speech.extra.RESULTS").get(0));
@@ -446,8 +446,8 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a MainActivity; any other context throws ClassCastException here.
         this.activity = (MainActivity) context;
     }
@@ -460,7 +460,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
         intent.setType("text/plain");
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);
         intent.putExtra(android.content.Intent.EXTRA_TEXT,text);
-        a(Intent.createChooser(intent, "Share via"));
+        startActivity(Intent.createChooser(intent, "Share via"));
     }
 
     /**
@@ -484,17 +484,17 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
      * id, and the speak branch may return early.
      */
     public void onClickFab(View view) {
-        ClipboardManager clipboardManager = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         if (VERSION.SDK_INT >= VERSION_CODES.O) {
             try {
-                clipboardManager = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             } catch (Exception ex) {
 
             }
         }
         if (VERSION.SDK_INT < VERSION_CODES.O) {
             try {
-                clipboardManager = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             } catch (Exception ex) {
 
             }
@@ -543,7 +543,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
                 toast.show();
                 return;
             }
-            // The recognizer's text arrives later through a(int, int, Intent), not here.
+            // The recognizer's text arrives later through onActivityResult, not here.
             startVoiceInput();
         }if (id == R.id.fabInputShare) {
             rootView.findViewById(R.id.fabInputShare).startAnimation(bounceAnimation);
@@ -553,7 +553,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
             rootView.findViewById(R.id.fabTCopy).startAnimation(bounceAnimation);
             clipboardManager.setPrimaryClip(ClipData.newPlainText("WriteText", outputText.getText()));
 
-            Toast.makeText(k(), "Copy To Clipboard", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "Copy To Clipboard", Toast.LENGTH_LONG).show();
 
         }if (id == R.id.fabTPlay) {
             try {
@@ -616,7 +616,7 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
                 // Source and target codes are looked up from prefs when the request is built on
                 // the worker thread. The trimmed input is URL-encoded as UTF-8. Every parameter
                 // travels in the query string, and the POST carries no body.
-                HttpPost httpPost = new HttpPost("https://translate.google.com/translate_a/t?client=at&sc=1&v=2.0&sl=" + languageList.get(prefs.getInt("lPos",136)) + "&tl=" + languageList.get(prefs.getInt("rPos",56)) + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(this.input.trim(), "UTF-8"));
+                HttpPost httpPost = new HttpPost(AppConfig.translateUrl + "?client=at&sc=1&v=2.0&sl=" + languageList.get(prefs.getInt("lPos",136)) + "&tl=" + languageList.get(prefs.getInt("rPos",56)) + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(this.input.trim(), "UTF-8"));
                 BufferedReader rd = new BufferedReader(new InputStreamReader(client.execute(httpPost).getEntity().getContent(), "utf-8"), 8);
                 // Only the first line of the response body is read and parsed. A body spread over
                 // several lines fails to parse, and the task ends with an empty result.
@@ -737,11 +737,11 @@ public class TranslateFragment extends android.support.v4.app.g implements View.
                 if (activity.interstitialAd.isAdLoaded()) {
                     activity.interstitialAd.show();
                 } else if (b_2.c_3) {
-                    activity.houseAds.b(k());
+                    activity.houseAds.b(getContext());
                 }
             }
             if (activity.unusedCount == 6 && b_2.c_3) {
-                activity.houseAds.b(k());
+                activity.houseAds.b(getContext());
             }
         }
 

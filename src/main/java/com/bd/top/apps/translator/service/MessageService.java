@@ -114,38 +114,38 @@ public class MessageService extends FirebaseMessagingService {
                     builder = new NotificationCompat.Builder(this)
                             .addAction(R.drawable.down, buttonText, pendingIntent)
                             .setLargeIcon(largeIcon)
-                            .a(R.drawable.shop)
-                            .a(title)
-                            .b(text)
-                            .setStyle(new NotificationCompat.BigTextStyle().a(text))
-                            .c(true)
+                            .setSmallIcon(R.drawable.shop)
+                            .setContentTitle(title)
+                            .setContentText(text)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                            .setAutoCancel(true)
                             .setVibrate(new long[]{1000, 1000})
                             .setStyle(new NotificationCompat.BigPictureStyle()
-                                    .a(bigImage))
+                                    .bigPicture(bigImage))
                             .setSound(sound)
-                            .a(true)
-                            .b(true)
-                            .a(pendingIntent);
+                            .setShowWhen(true)
+                            .setOngoing(true)
+                            .setContentIntent(pendingIntent);
 
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    notificationManager.notify((int) timestamp, builder.b());
+                    notificationManager.notify((int) timestamp, builder.build());
                 } else {
                     builder = new NotificationCompat.Builder(this)
                             .addAction(R.drawable.down, buttonText, pendingIntent)
                             .setLargeIcon(largeIcon)
-                            .a(R.drawable.shop)
-                            .a(title)
-                            .b(text)
-                            .setStyle(new NotificationCompat.BigTextStyle().a(text))
-                            .c(true)
+                            .setSmallIcon(R.drawable.shop)
+                            .setContentTitle(title)
+                            .setContentText(text)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                            .setAutoCancel(true)
                             .setVibrate(new long[]{1000, 1000})
                             .setSound(sound)
-                            .a(true)
-                            .b(true)
-                            .b(Integer.MAX_VALUE)
-                            .a(pendingIntent);
+                            .setShowWhen(true)
+                            .setOngoing(true)
+                            .setPriority(Integer.MAX_VALUE)
+                            .setContentIntent(pendingIntent);
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    notificationManager.notify((int) timestamp, builder.b());
+                    notificationManager.notify((int) timestamp, builder.build());
 
                 }
             }
