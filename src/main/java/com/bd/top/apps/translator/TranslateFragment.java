@@ -465,14 +465,15 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
 
     /**
      * Swaps the two languages. The target takes the saved source position (lPos) and the source
-     * takes the saved target position (rPos). Both values are read from prefs, and the selection
-     * listeners rewrite prefs, so the swap holds only if neither listener stores a new value
-     * between these two calls. For example, lPos 136 and rPos 56 give target 136 and source 56,
-     * after which the listeners store lPos 56 and rPos 136.
+     * takes the saved target position (rPos). Both values are read from prefs before either spinner
+     * changes, since a selection listener may rewrite prefs as soon as its spinner is set. For
+     * example, lPos 136 and rPos 56 give target 136 and source 56, after which the listeners store
+     * lPos 56 and rPos 136.
      */
     public void resetSpinners(int sourceIndex) {
+        int targetPos = prefs.getInt("rPos",56);
         targetSpinner.setSelection(prefs.getInt("lPos",136));
-        sourceSpinner.setSelection(prefs.getInt("rPos",56));
+        sourceSpinner.setSelection(targetPos);
     }
 
     public void onClick(View v) {
