@@ -364,11 +364,13 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                 return v;
             }
         });
-        // Stores the source position under lPos and clears lastInput, so the next tap sends the
-        // text again even if it is unchanged.
+        // Stores the source position under lPos. A new language clears lastInput, so the next tap
+        // sends the text again even if it is unchanged; the spinner's first report of the saved
+        // position does not, so a restored input stays sent.
         sourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                lastInput = "";
+                if (position != prefs.getInt("lPos",136))
+                    lastInput = "";
                 prefsEditor=prefs.edit();
                 prefsEditor.putInt("lPos",position);
                 prefsEditor.apply();
@@ -396,11 +398,12 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                 return v;
             }
         });
-        // Stores the target position under rPos and clears lastInput, for the same reason as the
-        // source spinner.
+        // Stores the target position under rPos and clears lastInput on a new language, as the
+        // source spinner does.
         targetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                lastInput = "";
+                if (position != prefs.getInt("rPos",56))
+                    lastInput = "";
                 prefsEditor=prefs.edit();
                 prefsEditor.putInt("rPos",position);
                 prefsEditor.apply();
