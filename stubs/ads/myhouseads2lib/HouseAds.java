@@ -8,10 +8,8 @@ import android.widget.LinearLayout;
 
 public class HouseAds {
     public static boolean adsLoaded = false;
-    private static Context appContext;
 
     public static void init(Context context) {
-        appContext = context;
     }
 
     public static void showAds(int count, LinearLayout container, Context context) {
