@@ -1,5 +1,6 @@
 package ads.myhouseads2lib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -51,7 +52,12 @@ public class AdView2 extends RelativeLayout {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW,  Uri.parse(app.getAppLink().replace("https://play.google.com/store/apps/","market://")));
                     // Needed because the context may not be an Activity.
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    try {
+                        context.startActivity(intent1);
+                    } catch (ActivityNotFoundException e) {
+                        // No app store on the device: the click opens nothing and is not recorded.
+                        return;
+                    }
 
                     // execute the asynctask for click tracking
                     new ClickTrackTask(context, "http://clicks.example/ad/BAS/adclick.php?url=" + app.getAppLink())

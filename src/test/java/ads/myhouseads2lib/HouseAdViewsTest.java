@@ -65,7 +65,12 @@ public class HouseAdViewsTest {
     }
 
     @Test
-    public void offlineClickOpensNothing() {
+    public void offlineOrStorelessClickOpensNothing() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        new AdView2(activity, ad).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, clickTracks.size());
+
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         new AdView2(activity, ad).performClick();
         assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());

@@ -11,7 +11,8 @@ public class AppConfig
      */
     static String marketPrefix = "market://details?id=";
     /**
-     * The translation server that TranslateFragment.TranslateTask sends its query string to.
+     * The translation server that the TranslateTasks of TranslateFragment and MainActivity send their
+     * query string to.
      */
     static String translateUrl = "https://translate.google.com/translate_a/t";
 }

@@ -47,6 +47,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return historyList;

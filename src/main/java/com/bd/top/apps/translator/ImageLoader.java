@@ -35,11 +35,15 @@ public class ImageLoader
             stream = connection.getInputStream();
             // Null when the response does not decode as an image.
             bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
+            connection.disconnect();
             return bitmap;
         }
         catch(Exception ex)
         {
             ex.printStackTrace();
+            if (connection != null)
+                connection.disconnect();
             return null;
         }
     }
@@ -56,11 +60,15 @@ public class ImageLoader
             connection.connect();
             stream = connection.getInputStream();
             lastBitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
+            connection.disconnect();
             return lastBitmap;
         }
         catch(Exception ex)
         {
             ex.printStackTrace();
+            if (connection != null)
+                connection.disconnect();
             return null;
         }
     }

@@ -60,7 +60,7 @@ import org.json.JSONObject;
 public class MainActivity extends android.support.v7.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     static String appKey = "";
-    private static com.google.android.gms.ads.InterstitialAd adLoader;
+    private com.google.android.gms.ads.InterstitialAd adLoader;
     public ads.myhouseads2lib.b_2 houseAds;
     public InterstitialAd interstitialAd;
     LinearLayout houseAdContainer;
@@ -406,13 +406,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                         "AndroidTranslate/2.5.3 2.5.3 (gzip)");
                 HttpPost get = null;
 
-                get = new HttpPost("http://translate.google.com/translate_a/t?client=at&sc=1&v=2.0&sl=" + (activity.languageCodes.get((activity.prefs.getInt("lPos", 136)))) + "&tl=" + (activity.languageCodes.get(activity.prefs.getInt("rPos", 56))) + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(inputText.trim(), "UTF-8"));
+                get = new HttpPost(AppConfig.translateUrl + "?client=at&sc=1&v=2.0&sl=" + (activity.languageCodes.get((activity.prefs.getInt("lPos", 136)))) + "&tl=" + (activity.languageCodes.get(activity.prefs.getInt("rPos", 56))) + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(inputText.trim(), "UTF-8"));
                 HttpResponse response = client.execute(get);
                 InputStream in = response.getEntity().getContent();
 
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(in, "utf-8"), 8);
                 String line = reader.readLine();
+                client.getConnectionManager().shutdown();
 
                 System.out.println("" + line);
                 JSONObject jsonObject = new JSONObject(line);
@@ -495,9 +496,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
-            activity.fab.clearAnimation();
-            activity.historyDb.insertHistory(new HistoryItem(activity.inputText.getText().toString(), result.toString(), activity.getDate(), activity.getTime()));
+            activity.historyDb.insertHistory(new HistoryItem(inputText, result.toString(), activity.getDate(), activity.getTime()));
 
             resultText = result.toString();
             return true;
@@ -515,7 +516,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         protected void showResult(Boolean success) {
             activity.translateTask = null;
-            activity.resultText.setText(resultText);
+            activity.fab.clearAnimation();
+            if (success) {
+                activity.resultText.setText(resultText);
+            } else {
+                Toast.makeText(activity, "Translation failed", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -555,9 +561,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     for (String key : keys) {
                         if (key.equals("link")) {
                             String value = getIntent().getExtras().getString(key);
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
-                            startActivity(intent);
-                            finish();
+                            try {
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(value));
+                                startActivity(intent);
+                                finish();
+                            } catch (Exception e) {
+                            }
                         }
                     }
                 }

@@ -59,4 +59,12 @@ public class Speaker {
             }
         }
     }
+
+    public void shutdown() {
+        try {
+            tts.shutdown();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -103,8 +104,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void speakButtonsSpeakOnceTheEngineIsReady() {
-        MainActivity activity = start();
+    public void speakButtonsSpeakOnceTheEngineIsReadyAndItIsShutAtTheEnd() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         type(activity, "my input");
         tap(activity, R.id.fabPlayText);
@@ -116,6 +118,9 @@ public class MainScreenTest {
         ((TextView) activity.findViewById(R.id.text)).setText("my output");
         tap(activity, R.id.fabTPlay);
         assertEquals("my output", engine.getLastSpokenText());
+
+        controller.pause().stop().destroy();
+        assertTrue(engine.isShutdown());
     }
 
     @Test
@@ -128,7 +133,7 @@ public class MainScreenTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.input)).getText().toString());
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.getAction());
-        assertEquals("en_US", request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("en-US", request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         assertEquals(activity.getString(R.string.speech_prompt), request.intent.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
         assertEquals(60, request.requestCode & 0xffff);
 
@@ -206,11 +211,17 @@ public class MainScreenTest {
     }
 
     @Test
-    public void linkExtraOpensTheLinkAndFinishes() {
+    public void linkExtraOpensTheLinkAndFinishesAndNoLinkStartsTheApp() {
         Intent launch = new Intent(Intent.ACTION_MAIN).putExtra("link", "http://127.0.0.1/news");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals("http://127.0.0.1/news", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
+
+        launch = new Intent(Intent.ACTION_MAIN).putExtra("link", (String) null);
+        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TranslateFragment);
     }
 
     @Test

@@ -17,8 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import translationserver.TranslationServer;
@@ -60,6 +62,39 @@ public class TranslateTest {
         assertEquals("হ্যালো বিশ্ব. ভালো সকাল!", history.get(0).getTranslatedText());
         assertTrue(history.get(0).getDate().matches("\\d\\d/\\d\\d/\\d{4}"));
         assertTrue(history.get(0).getTime().matches("\\d\\d:\\d\\d:(AM|PM|am|pm)"));
+    }
+
+    @Test
+    public void historyKeepsTheSentTextWhenTheInputChangesDuringTheRequest() throws Exception {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        type(activity, "Good morning");
+        tap(activity, R.id.fab);
+        type(activity, "Good night");
+        Thread worker = new Thread(requests.get(0));
+        worker.start();
+        worker.join();
+        waitUntil(() -> output.length() > 0);
+        assertEquals("ভালো সকাল", output.getText().toString());
+        assertEquals("Good morning", new HistoryDatabase(activity).getHistory().get(0).getInputText());
+    }
+
+    @Test
+    public void failedRequestKeepsOutputAndHistoryAndCanBeSentAgain() throws Exception {
+        output.setText("earlier translation");
+        server.stop();
+        type(activity, "Good morning");
+        tap(activity, R.id.fab);
+        waitUntil(() -> !requestRunning(activity));
+        assertEquals("earlier translation", output.getText().toString());
+        assertEquals("Translation failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new HistoryDatabase(activity).getHistory().size());
+
+        server = new TranslationServer(0);
+        AppConfig.translateUrl = server.url();
+        tap(activity, R.id.fab);
+        waitUntil(() -> !output.getText().toString().equals("earlier translation"));
+        assertEquals("ভালো সকাল", output.getText().toString());
     }
 
     @Test

@@ -209,10 +209,10 @@ public class MessageService extends FirebaseMessagingService {
             text = remoteMessage.b().get("text");
             link = remoteMessage.b().get("link");
             buttonText = remoteMessage.b().get("buttontext");
+            // A missing link reads as an empty one, which opens the app.
+            if (link == null)
+                link = "";
 
-
-            // A null link throws here, and the outer catch drops the message without a
-            // notification.
             if (link.isEmpty()) {
                 intent = new Intent(this, MainActivity.class);
 

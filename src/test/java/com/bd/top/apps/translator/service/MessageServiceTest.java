@@ -65,7 +65,7 @@ public class MessageServiceTest {
     }
 
     @Test
-    public void installedAppOrNoLinkIsNotNotifiedButOwnPageIs() {
+    public void installedAppIsNotNotifiedButOwnPageIs() {
         ComponentName launcher = new ComponentName("example.installed", "example.installed.Main");
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(launcher);
@@ -73,7 +73,6 @@ public class MessageServiceTest {
         main.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(launcher, main);
         assertTrue(receive("market://details?id=example.installed").isEmpty());
-        assertTrue(receive(null).isEmpty());
 
         assertEquals(1, receive("market://details?id=com.bd.top.apps.translator").size());
     }
