@@ -1,5 +1,6 @@
 package ads.myhouseads2lib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -84,7 +85,12 @@ public class AdAdapter extends RecyclerView.Adapter {
 
                 if(isNetworkAvailable(context)) {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW,  Uri.parse(app.getAppLink().replace("https://play.google.com/store/apps/","market://")));
-                    context.startActivity(intent1);
+                    try {
+                        context.startActivity(intent1);
+                    } catch (ActivityNotFoundException e) {
+                        // No app store on the device: the click opens nothing and is not recorded.
+                        return;
+                    }
 
                     // execute the asynctask for click tracking
                     new ClickTrackTask(context, "http://clicks.example/ad/BAS/adclick.php?url=" + app.getAppLink())

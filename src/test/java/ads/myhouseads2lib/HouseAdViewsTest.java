@@ -90,5 +90,10 @@ public class HouseAdViewsTest {
         assertEquals("Clock", text(list.getChildAt(0), R.id.app_name));
         assertEquals("Write it down", text(list.getChildAt(1), R.id.app_desc));
         assertClickOpensStore(list.getChildAt(1).findViewById(R.id.rv_rl));
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        list.getChildAt(1).findViewById(R.id.rv_rl).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, clickTracks.size());
     }
 }
