@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging, which is not served here: a(topic) subscribes to a topic
-// on a push host that this machine cannot reach, so the topic is only kept.
+// Stand-in for Firebase Cloud Messaging, a push service that is not run here: subscribeToTopic
+// would subscribe on a push host that this machine cannot reach, so the topic is only kept.
 package com.google.firebase.messaging;
 
 import java.util.LinkedHashSet;
@@ -13,7 +13,7 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging, which is not served here: the service that the push host
-// hands each message to.
+// Stand-in for Firebase Cloud Messaging, a push service that is not run here: the service that
+// the push host hands each message to.
 package com.google.firebase.messaging;
 
 import android.app.Service;

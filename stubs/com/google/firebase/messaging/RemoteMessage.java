@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging, which is not served here: one push message, with a() its
-// sender, b() its data and c() its notification part or null.
+// Stand-in for Firebase Cloud Messaging, a push service that is not run here: one push message,
+// with its sender, its data and its notification part or null.
 package com.google.firebase.messaging;
 
 import java.util.Map;
@@ -15,15 +15,15 @@ public class RemoteMessage {
         this.notification = notification;
     }
 
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public Notification c() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -34,7 +34,7 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

@@ -1,14 +1,14 @@
-// Stand-in for Google's mobile ads SDK, which is not served here: an interstitial's callbacks
-// (a() loaded, b() closed), each doing nothing until overridden.
+// Stand-in for Google's mobile ads SDK, an ad service that is not run here: an interstitial's
+// callbacks, each doing nothing until overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google's mobile ads SDK, which is not served here: keeps its ad unit and listener,
-// and loads nothing.
+// Stand-in for Google's mobile ads SDK, an ad service that is not run here: keeps its ad unit and
+// listener, and loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;

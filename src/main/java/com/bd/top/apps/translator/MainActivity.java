@@ -91,7 +91,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 adLoader.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
                 adLoader.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                         try {
                             showLoadingThenAd();
                         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         try {
                             if (progressDialog.isShowing()) {
                                 try {
@@ -125,7 +125,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 adLoader.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
                 adLoader.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                         try {
                             showLoadingThenAd();
                         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         try {
                             if (progressDialog.isShowing()) {
                                 try {
@@ -339,7 +339,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     public void subscribeTopic() {
         try {
-            com.google.firebase.messaging.FirebaseMessaging.getInstance().a("Translator");
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("Translator");
         } catch (Exception e) {
         }
     }

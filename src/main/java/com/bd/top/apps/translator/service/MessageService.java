@@ -167,13 +167,13 @@ public class MessageService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
 
-                Log.d("FirebaseMessageService", "From: " + remoteMessage.a());
-                if (remoteMessage.b().size() > 0) {
-                    Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.b());
+                Log.d("FirebaseMessageService", "From: " + remoteMessage.getFrom());
+                if (remoteMessage.getData().size() > 0) {
+                    Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
 
                 }
-                if (remoteMessage.c() != null) {
-                    Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.c().a());
+                if (remoteMessage.getNotification() != null) {
+                    Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
                 }
 
@@ -187,13 +187,13 @@ public class MessageService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
 
-                Log.d("FirebaseMessageService", "From: " + remoteMessage.a());
-                if (remoteMessage.b().size() > 0) {
-                    Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.b());
+                Log.d("FirebaseMessageService", "From: " + remoteMessage.getFrom());
+                if (remoteMessage.getData().size() > 0) {
+                    Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
 
                 }
-                if (remoteMessage.c() != null) {
-                    Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.c().a());
+                if (remoteMessage.getNotification() != null) {
+                    Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
                 }
 
@@ -203,12 +203,12 @@ public class MessageService extends FirebaseMessagingService {
 
         }
         try {
-            title = remoteMessage.b().get("title");
-            imageUrl = remoteMessage.b().get("image");
-            bigImageUrl = remoteMessage.b().get("bigimage");
-            text = remoteMessage.b().get("text");
-            link = remoteMessage.b().get("link");
-            buttonText = remoteMessage.b().get("buttontext");
+            title = remoteMessage.getData().get("title");
+            imageUrl = remoteMessage.getData().get("image");
+            bigImageUrl = remoteMessage.getData().get("bigimage");
+            text = remoteMessage.getData().get("text");
+            link = remoteMessage.getData().get("link");
+            buttonText = remoteMessage.getData().get("buttontext");
             // A missing link reads as an empty one, which opens the app.
             if (link == null)
                 link = "";
