@@ -82,7 +82,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     boolean adPending = true;
     int adCount = 0;
     int openHistoryPending = 0;
-    int unusedCount = 0;
 
     private com.google.android.gms.ads.InterstitialAd createAdLoader() {
         com.google.android.gms.ads.InterstitialAd adLoader = new com.google.android.gms.ads.InterstitialAd(this);
@@ -321,9 +320,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
             @Override
             public void a(LinearLayout houseAdContainer) {
-                TextView themeButton = new TextView(MainActivity.this);
-                themeButton.setText("HELLO");
-                houseAdContainer.addView(themeButton);
+                TextView helloText = new TextView(MainActivity.this);
+                helloText.setText("HELLO");
+                houseAdContainer.addView(helloText);
             }
 
             @Override
@@ -404,10 +403,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 httpParams.setParameter(HttpProtocolParams.HTTP_CONTENT_CHARSET, "UTF-8");
                 HttpProtocolParams.setUserAgent(httpParams,
                         "AndroidTranslate/2.5.3 2.5.3 (gzip)");
-                HttpPost get = null;
-
-                get = new HttpPost(AppConfig.translateUrl + "?client=at&sc=1&v=2.0&sl=" + (activity.languageCodes.get((activity.prefs.getInt("lPos", 136)))) + "&tl=" + (activity.languageCodes.get(activity.prefs.getInt("rPos", 56))) + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(inputText.trim(), "UTF-8"));
-                HttpResponse response = client.execute(get);
+                HttpPost httpPost = new HttpPost(AppConfig.translateUrl + "?client=at&sc=1&v=2.0&sl=" + (activity.languageCodes.get((activity.prefs.getInt("lPos", 136)))) + "&tl=" + (activity.languageCodes.get(activity.prefs.getInt("rPos", 56))) + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(inputText.trim(), "UTF-8"));
+                HttpResponse response = client.execute(httpPost);
                 InputStream in = response.getEntity().getContent();
 
                 BufferedReader reader = new BufferedReader(

@@ -279,7 +279,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
         swapButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 rotateView(720.0f, swapButton, false);
-                resetSpinners(0);
+                swapLanguages(0);
             }
         });
         // A fixed-size list over localeCodes. Spinner positions come from languageNames, so both
@@ -331,7 +331,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                     }
                     // Counts requests started from the translate button; showResult acts only when
                     // it equals 2 or 6. Speech results start a task without incrementing it.
-                    activity.unusedCount++;
+                    activity.counter++;
                     progressBar.setVisibility(View.VISIBLE);
                     // Repeats without end and shows the progress bar; it stops only when showResult
                     // cancels the button's animation.
@@ -479,7 +479,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
      * example, lPos 136 and rPos 56 give target 136 and source 56, after which the listeners store
      * lPos 56 and rPos 136.
      */
-    public void resetSpinners(int sourceIndex) {
+    public void swapLanguages(int sourceIndex) {
         int targetPos = prefs.getInt("rPos",56);
         targetSpinner.setSelection(prefs.getInt("lPos",136));
         sourceSpinner.setSelection(targetPos);
@@ -629,10 +629,10 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                 BufferedReader rd = new BufferedReader(new InputStreamReader(client.execute(httpPost).getEntity().getContent(), "utf-8"), 8);
                 // Only the first line of the response body is read and parsed. A body spread over
                 // several lines fails to parse, and the request fails.
-                String temp = rd.readLine();
+                String line = rd.readLine();
                 client.getConnectionManager().shutdown();
-                System.out.println(temp);
-                JSONObject json = new JSONObject(temp);
+                System.out.println(line);
+                JSONObject json = new JSONObject(line);
                 // The loop runs once per top-level key of the response object. Pass 1 happens only
                 // when the object has at least two keys, and passes from 2 onward do nothing. Pass
                 // 0 joins every sentence "trans" in order, so [{"trans":"Hola
@@ -712,8 +712,8 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                         }
                     }
                 }
-            } catch (Exception temp12) {
-                temp12.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return false;
             }
             // The history row pairs the text sent with the result and the current date and time
@@ -750,14 +750,14 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                 Toast.makeText(activity, "Translation failed", Toast.LENGTH_LONG).show();
             }
 
-            if (activity.unusedCount == 2) {
+            if (activity.counter == 2) {
                 if (activity.interstitialAd.isAdLoaded()) {
                     activity.interstitialAd.show();
                 } else if (b_2.c_3) {
                     activity.houseAds.b(getContext());
                 }
             }
-            if (activity.unusedCount == 6 && b_2.c_3) {
+            if (activity.counter == 6 && b_2.c_3) {
                 activity.houseAds.b(getContext());
             }
         }

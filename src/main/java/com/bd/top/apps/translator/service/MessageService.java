@@ -233,8 +233,8 @@ public class MessageService extends FirebaseMessagingService {
 
                 // Null when the package is not installed or has no launcher activity; only then is
                 // the notification posted.
-                Intent checkInternet = getPackageManager().getLaunchIntentForPackage(PackageLinks.extractPackageName(link));
-                if (checkInternet != null) {
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(PackageLinks.extractPackageName(link));
+                if (launchIntent != null) {
                     // the linked app is already installed, so nothing is shown
                 } else {
                     largeIcon = ImageLoader.downloadBitmap(imageUrl);
