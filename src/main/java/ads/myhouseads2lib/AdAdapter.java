@@ -119,13 +119,13 @@ public class AdAdapter extends RecyclerView.Adapter {
         public AdViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.app_image);
-            name = (TextView) itemView.findViewById(R.id.app_name);
-            desc = (TextView) itemView.findViewById(R.id.app_desc);
-            button = (TextView) itemView.findViewById(R.id.button_text);
+            image = itemView.findViewById(R.id.app_image);
+            name = itemView.findViewById(R.id.app_name);
+            desc = itemView.findViewById(R.id.app_desc);
+            button = itemView.findViewById(R.id.button_text);
 
             // rv_rl must be a RelativeLayout in rv_layout, or this cast fails.
-            rootLayout = (RelativeLayout) itemView.findViewById(R.id.rv_rl);
+            rootLayout = itemView.findViewById(R.id.rv_rl);
         }
     }
 }

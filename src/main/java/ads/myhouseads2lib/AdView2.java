@@ -35,10 +35,10 @@ public class AdView2 extends RelativeLayout {
         // The layout must be inflated into this view before the findViewById lookups below.
         inflate(context, R.layout.rv_layout, this);
 
-        image = (ImageView) findViewById(R.id.app_image);
-        name = (TextView) findViewById(R.id.app_name);
-        desc = (TextView) findViewById(R.id.app_desc);
-        button = (TextView) findViewById(R.id.button_text);
+        image = findViewById(R.id.app_image);
+        name = findViewById(R.id.app_name);
+        desc = findViewById(R.id.app_desc);
+        button = findViewById(R.id.button_text);
 
         setBackgroundColor(Color.parseColor("#F5F5F5"));
 

@@ -85,7 +85,7 @@ public class HistoryActivity extends AppCompatActivity implements ConfirmListene
         View view = toast.getView();
         view.setBackgroundColor(Color.RED);
 
-        TextView text = (TextView) view.findViewById(android.R.id.message);
+        TextView text = view.findViewById(android.R.id.message);
         toast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER, 0,0);
         text.setShadowLayer(0, 0, 0, 0);
         text.setTextColor(Color.WHITE);
@@ -101,20 +101,20 @@ public class HistoryActivity extends AppCompatActivity implements ConfirmListene
         setContentView(R.layout.activity_history);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         HouseAds.init(getApplicationContext());
-        adContainer = (LinearLayout) findViewById(R.id.ad);
+        adContainer = findViewById(R.id.ad);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                emptyText = (TextView) findViewById(R.id.textM);
+                emptyText = findViewById(R.id.textM);
                 emptyText.setVisibility(View.GONE);
             } catch (Exception e) {
                 // ignored
             }
         }
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
-                emptyText = (TextView) findViewById(R.id.textM);
+                emptyText = findViewById(R.id.textM);
                 emptyText.setVisibility(View.GONE);
             } catch (Exception e) {
                 // ignored
@@ -124,7 +124,7 @@ public class HistoryActivity extends AppCompatActivity implements ConfirmListene
 
 
 
-        fbAdContainer = (LinearLayout) findViewById(R.id.adViewStartApp);
+        fbAdContainer = findViewById(R.id.adViewStartApp);
         AdView fbAd = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         fbAdContainer.removeAllViews();
         fbAdContainer.addView(fbAd);
@@ -169,14 +169,14 @@ public class HistoryActivity extends AppCompatActivity implements ConfirmListene
 
         // emptyText, store and listView must all be set before refreshHistory, which uses each of
         // them.
-        emptyText = (TextView) findViewById(R.id.textM);
+        emptyText = findViewById(R.id.textM);
         emptyText.setVisibility(View.GONE);
 
 
 
 
         store = new HistoryDatabase(this);
-        listView = (ListView) findViewById(R.id.list1);
+        listView = findViewById(R.id.list1);
 
         refreshHistory();
     }

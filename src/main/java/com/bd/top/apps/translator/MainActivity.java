@@ -85,7 +85,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     private com.google.android.gms.ads.InterstitialAd createAdLoader() {
         com.google.android.gms.ads.InterstitialAd adLoader = new com.google.android.gms.ads.InterstitialAd(this);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 adLoader.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
                 adLoader.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -119,7 +119,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             } catch (Exception e) {
             }
         }
-        if (android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
                 adLoader.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
                 adLoader.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -495,9 +495,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 e.printStackTrace();
                 return false;
             }
-            activity.historyDb.insertHistory(new HistoryItem(inputText, result.toString(), activity.getDate(), activity.getTime()));
+            activity.historyDb.insertHistory(new HistoryItem(inputText, result, activity.getDate(), activity.getTime()));
 
-            resultText = result.toString();
+            resultText = result;
             return true;
         }
 

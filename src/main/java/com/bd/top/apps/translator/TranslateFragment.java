@@ -1,6 +1,7 @@
 package com.bd.top.apps.translator;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -21,6 +22,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
@@ -87,7 +89,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
      * cancelled.
      */
     private void rotateView(float toDegrees,final View view,final boolean repeat) {
-        RotateAnimation anim = new RotateAnimation(0.0f,toDegrees, 1, 0.5f, 1, 0.5f);
+        RotateAnimation anim = new RotateAnimation(0.0f,toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(500);
         anim.setFillAfter(true);
         if (repeat) {
@@ -148,17 +150,17 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
 
                 }
             }
-            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             // The recognizer language is the source locale code as a language tag, for example
             // "en-US" for the default position 136.
-            intent.putExtra("android.speech.extra.LANGUAGE", ((String) languageList.get(prefs.getInt("lPos",136))).replace('_', '-'));
-            intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speech_prompt));
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageList.get(prefs.getInt("lPos",136)).replace('_', '-'));
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
             try {
                 // Request code 60. If no activity handles the intent, a toast is shown instead,
                 // and any other exception in this method is swallowed.
                 startActivityForResult(intent, 60);
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(getActivity(), getString(R.string.speech_not_supported), 0).show();
+                Toast.makeText(getActivity(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
 
@@ -220,7 +222,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
 
             }
         }
-        getActivity().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // Loaded once and reused by every button click, so all buttons share its listener.
         bounceAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
@@ -247,7 +249,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                 rootView.findViewById(R.id.fabFText).clearAnimation();
             }
         });
-        progressBar = (ProgressBar) rootView.findViewById(R.id.spin_kit);
+        progressBar = rootView.findViewById(R.id.spin_kit);
         progressBar.setVisibility(View.GONE);
         rootView.findViewById(R.id.fabPastText).setOnClickListener(this);
         rootView.findViewById(R.id.fabTextCopy).setOnClickListener(this);
@@ -261,19 +263,19 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
         rootView.findViewById(R.id.fabFText).setOnClickListener(this);
         // The "appData" preferences, opened in mode 0, hold the source position under "lPos" and
         // the target position under "rPos".
-        prefs = getActivity().getSharedPreferences("appData", 0);
+        prefs = getActivity().getSharedPreferences("appData", Context.MODE_PRIVATE);
 
         speaker=new Speaker();
         speaker.init(rootView.getContext());
         historyDb = new HistoryDatabase(getContext());
-        inputText = ((EditText) rootView.findViewById(R.id.input));
+        inputText = rootView.findViewById(R.id.input);
         inputText.setError(null);
-        outputText = (TextView) rootView.findViewById(R.id.text);
+        outputText = rootView.findViewById(R.id.text);
         // These three views are looked up through getActivity() rather than rootView, unlike the buttons
         // above.
-        swapButton = (ImageView) getActivity().findViewById(R.id.change);
-        sourceSpinner = (Spinner) getActivity().findViewById(R.id.spinner1);
-        targetSpinner = (Spinner) getActivity().findViewById(R.id.spinner2);
+        swapButton = getActivity().findViewById(R.id.change);
+        sourceSpinner = getActivity().findViewById(R.id.spinner1);
+        targetSpinner = getActivity().findViewById(R.id.spinner2);
         sourceSpinner.setVisibility(View.VISIBLE);
         targetSpinner.setVisibility(View.VISIBLE);
         swapButton.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +291,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
         // Caps the input at 499 characters. The filter also truncates text set by paste or by a
         // speech result.
         inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(499)});
-        translateButton = (ImageButton) rootView.findViewById(R.id.fab);
+        translateButton = rootView.findViewById(R.id.fab);
         translateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only an exactly empty field is rejected. Text made of spaces passes here and is
@@ -306,7 +308,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                         InputMethodManager inputManager = (InputMethodManager)
                                 rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputManager != null) {
-                            inputManager.hideSoftInputFromWindow((null == rootView.getWindowToken()) ? rootView.getWindowToken() : rootView.getWindowToken(),
+                            inputManager.hideSoftInputFromWindow(rootView.getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     } catch (Exception ex) {
@@ -320,7 +322,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                         // white 20sp message text without shadow.
                         View view1 = toast.getView();
                         view1.setBackgroundColor(Color.RED);
-                        TextView text = (TextView) view1.findViewById(android.R.id.message);
+                        TextView text = view1.findViewById(android.R.id.message);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         text.setShadowLayer(0, 0, 0, 0);
                         text.setTextColor(Color.WHITE);
@@ -340,7 +342,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                     // ignored for the same text.
                     lastInput = inputText.getText().toString();
                     translateTask = new TranslateTask(inputText.getText().toString());
-                    translateTask.execute(new Void[]{(Void) null});
+                    translateTask.execute();
                 }
             }
         });
@@ -419,7 +421,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
         // wherever lPos and rPos are read, so they must change together.
         sourceSpinner.setSelection(prefs.getInt("lPos",136));
         targetSpinner.setSelection(prefs.getInt("rPos",56));
-        pasteButton = (ImageButton) rootView.findViewById(R.id.fabPastText);
+        pasteButton = rootView.findViewById(R.id.fabPastText);
         // When getArguments() gives a bundle, its "trans" and "input" strings restore the output and the
         // input. lastInput is set to the same input, so tapping translate on unchanged text sends
         // nothing.
@@ -441,13 +443,13 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data!=null) {
+        if (resultCode == Activity.RESULT_OK && data!=null) {
             try {
-                inputText.setText((String) data.getStringArrayListExtra("android.speech.extra.RESULTS").get(0));
+                inputText.setText(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
                 rotateView(720.0f, translateButton,true);
-                lastInput = (String) data.getStringArrayListExtra("android.speech.extra.RESULTS").get(0);
-                translateTask = new TranslateTask((String) data.getStringArrayListExtra("android.speech.extra.RESULTS").get(0));
-                translateTask.execute(new Void[]{(Void) null});
+                lastInput = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
+                translateTask = new TranslateTask(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0));
+                translateTask.execute();
             } catch (Exception ex) {
 
             }
@@ -516,7 +518,6 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
             if (clipboardManager != null && clipboardManager.getPrimaryClipDescription() != null
                     && clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
                 ClipData.Item item= clipboardManager.getPrimaryClip().getItemAt(0);
-                String copiedText = item.getText().toString();
                 inputText.setText(item.getText().toString());
                 rootView.findViewById(R.id.fabPastText).startAnimation(bounceAnimation);
             }
@@ -544,7 +545,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
                 Toast toast = Toast.makeText(rootView.getContext(), "Internet not available", Toast.LENGTH_LONG);
                 View view1 = toast.getView();
                 view1.setBackgroundColor(Color.RED);
-                TextView text = (TextView) view1.findViewById(android.R.id.message);
+                TextView text = view1.findViewById(android.R.id.message);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 text.setShadowLayer(0, 0, 0, 0);
                 text.setTextColor(Color.WHITE);
@@ -557,8 +558,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
             startVoiceInput();
         }if (id == R.id.fabInputShare) {
             rootView.findViewById(R.id.fabInputShare).startAnimation(bounceAnimation);
-            String shareText="";
-            shareText(shareText,inputText.getText().toString());
+            shareText("",inputText.getText().toString());
         }if (id == R.id.fabTCopy) {
             rootView.findViewById(R.id.fabTCopy).startAnimation(bounceAnimation);
             clipboardManager.setPrimaryClip(ClipData.newPlainText("WriteText", outputText.getText()));
@@ -574,8 +574,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
             }
         }if (id == R.id.fabTShare) {
             rootView.findViewById(R.id.fabTShare).startAnimation(bounceAnimation);
-            String shareText="";
-            shareText(shareText,outputText.getText().toString());
+            shareText("",outputText.getText().toString());
         }
     }
 
@@ -719,7 +718,7 @@ public class TranslateFragment extends android.support.v4.app.Fragment implement
             // The history row pairs the text sent with the result and the current date and time
             // strings.
             TranslateFragment.this.historyDb.insertHistory(new HistoryItem(input, result, currentDate(), currentTime()));
-            this.result = result.toString();
+            this.result = result;
             return true;
         }
 
