@@ -9,15 +9,15 @@ import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
 
-public class StringsTest {
+public class StringUtilsTest {
 
     @Test
     public void decodesBytesInTheGivenCharset() {
-        assertEquals("café", c.a("café".getBytes(StandardCharsets.UTF_8)));
-        assertEquals("café", c.a("café".getBytes(StandardCharsets.ISO_8859_1), "ISO-8859-1"));
-        assertNull(c.a(null));
+        assertEquals("café", StringUtils.newStringUtf8("café".getBytes(StandardCharsets.UTF_8)));
+        assertEquals("café", StringUtils.newString("café".getBytes(StandardCharsets.ISO_8859_1), "ISO-8859-1"));
+        assertNull(StringUtils.newStringUtf8(null));
         try {
-            c.a(new byte[]{1}, "NO-SUCH-CHARSET");
+            StringUtils.newString(new byte[]{1}, "NO-SUCH-CHARSET");
             fail();
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage().startsWith("NO-SUCH-CHARSET: "));

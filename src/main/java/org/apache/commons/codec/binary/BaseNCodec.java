@@ -1,6 +1,6 @@
 package org.apache.commons.codec.binary;
 
-public abstract class b_2 {
+public abstract class BaseNCodec {
     private final int a;
     private final int i;
     protected final int c_3;
@@ -13,13 +13,13 @@ public abstract class b_2 {
     protected int h;
     protected final byte b = (byte) 61;
 
-    abstract void a(byte[] bArr, int offset, int length);
+    abstract void encode(byte[] bArr, int offset, int length);
 
-    abstract void b(byte[] bArr, int offset, int length);
+    abstract void decode(byte[] bArr, int offset, int length);
 
-    protected abstract boolean a(byte value);
+    protected abstract boolean isInAlphabet(byte value);
 
-    protected b_2(int unencodedBlockSize, int encodedBlockSize, int lineLength, int lineSeparatorLength) {
+    protected BaseNCodec(int unencodedBlockSize, int encodedBlockSize, int lineLength, int lineSeparatorLength) {
         this.a = unencodedBlockSize;
         this.i = encodedBlockSize;
         // Line length is rounded down to whole encoded blocks, e.g. 76 with block size 4 stays 76
@@ -29,12 +29,12 @@ public abstract class b_2 {
     }
 
     /**
-     * The first call allocates b() bytes; later calls double the buffer, keeping the written bytes
-     * and the read position.
+     * The first call allocates getDefaultBufferSize() bytes; later calls double the buffer, keeping
+     * the written bytes and the read position.
      */
-    private void c() {
+    private void resizeBuffer() {
         if (this.d == null) {
-            this.d = new byte[b()];
+            this.d = new byte[getDefaultBufferSize()];
             this.e = 0;
             this.k = 0;
         } else {
@@ -44,7 +44,7 @@ public abstract class b_2 {
         }
     }
 
-    private void d() {
+    private void reset() {
         this.d = null;
         this.e = 0;
         this.k = 0;
@@ -53,18 +53,18 @@ public abstract class b_2 {
         this.f = false;
     }
 
-    int a() {
+    int available() {
         // Bytes written but not yet read; 0 when no buffer exists.
         return this.d != null ? this.e - this.k : 0;
     }
 
-    protected void a(int size) {
+    protected void ensureBufferSize(int size) {
         if (this.d == null || this.d.length < this.e + size) {
-            c();
+            resizeBuffer();
         }
     }
 
-    protected int b() {
+    protected int getDefaultBufferSize() {
         return 8192;
     }
 
@@ -72,9 +72,9 @@ public abstract class b_2 {
      * Copies at most i unread bytes and drops the buffer once all are read. Returns -1 only when f
      * is set and no buffer is left, else 0.
      */
-    int c(byte[] b, int offset, int i) {
+    int readResults(byte[] b, int offset, int i) {
         if (this.d != null) {
-            int readLen = Math.min(a(), i);
+            int readLen = Math.min(available(), i);
             System.arraycopy(this.d, this.k, b, offset, readLen);
             this.k += readLen;
             if (this.k >= this.e) {
@@ -88,45 +88,44 @@ public abstract class b_2 {
         }
     }
 
-    public byte[] c(byte[] obj) {
-        d();
+    public byte[] decode(byte[] obj) {
+        reset();
         if (obj == null || obj.length == 0) {
             return obj;
         }
-        b(obj, 0, obj.length);
+        decode(obj, 0, obj.length);
         // The -1 call follows the whole input, so whatever it adds is counted in e below.
-        b(obj, 0, -1);
+        decode(obj, 0, -1);
         byte[] buf = new byte[this.e];
-        c(buf, 0, buf.length);
+        readResults(buf, 0, buf.length);
         return buf;
     }
 
-    public byte[] d(byte[] obj) {
-        d();
+    public byte[] encode(byte[] obj) {
+        reset();
         if (obj == null || obj.length == 0) {
             return obj;
         }
-        a(obj, 0, obj.length);
-        a(obj, 0, -1);
+        encode(obj, 0, obj.length);
+        encode(obj, 0, -1);
         byte[] result = new byte[(this.e - this.k)];
-        c(result, 0, result.length);
+        readResults(result, 0, result.length);
         return result;
     }
 
-    protected boolean e(byte[] arrayOctet) {
+    protected boolean containsAlphabetOrPad(byte[] arrayOctet) {
         if (arrayOctet == null) {
             return false;
         }
         for (byte element : arrayOctet) {
-            // 61 is the same value as the pad byte b.
-            if (61 == element || a(element)) {
+            if (this.b == element || isInAlphabet(element)) {
                 return true;
             }
         }
         return false;
     }
 
-    public long f(byte[] pArray) {
+    public long getEncodedLength(byte[] pArray) {
         // Example: a=3, i=4, c_3=76, j=2 and 10 bytes give 4 blocks, 16 bytes, one separator, so
         // 18.
         long len = (long) ((pArray.length + this.a - 1) / this.a);
