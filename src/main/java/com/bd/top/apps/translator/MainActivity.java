@@ -242,24 +242,24 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     private String getDate() {
         DateFormat df = null;
-        Date c = null;
+        Date date = null;
         try {
             df = new SimpleDateFormat("dd/MM/yyyy");
-            c = new Date();
+            date = new Date();
         } catch (Exception e) {
         }
-        return df.format(c);
+        return df.format(date);
     }
 
     private String getTime() {
         DateFormat df = null;
-        Date c = null;
+        Date date = null;
         try {
             df = new SimpleDateFormat("hh:mm:a");
-            c = new Date();
+            date = new Date();
         } catch (Exception e) {
         }
-        return df.format(c);
+        return df.format(date);
     }
 
     @SuppressLint("WrongConstant")

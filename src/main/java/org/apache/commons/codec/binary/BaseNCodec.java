@@ -11,7 +11,7 @@ public abstract class BaseNCodec {
     protected boolean f;
     protected int g;
     protected int h;
-    protected final byte b = (byte) 61;
+    protected final byte b = 61;
 
     abstract void encode(byte[] bArr, int offset, int length);
 
@@ -128,10 +128,10 @@ public abstract class BaseNCodec {
     public long getEncodedLength(byte[] pArray) {
         // Example: a=3, i=4, c_3=76, j=2 and 10 bytes give 4 blocks, 16 bytes, one separator, so
         // 18.
-        long len = (long) ((pArray.length + this.a - 1) / this.a);
-        long len2 = len * ((long) this.i);
+        long len = (pArray.length + this.a - 1) / this.a;
+        long len2 = len * this.i;
         if (this.c_3 > 0) {
-            len2 += ((((long) this.c_3) + len2) - 1) / ((long) this.c_3) * ((long) this.j);
+            len2 += (this.c_3 + len2 - 1) / this.c_3 * this.j;
         }
         return len2;
     }
